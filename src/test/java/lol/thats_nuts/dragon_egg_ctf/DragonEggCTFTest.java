@@ -8,6 +8,7 @@ import java.util.stream.Collectors;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
@@ -29,6 +30,23 @@ class DragonEggCTFTest {
 	@Test void registersRulesWithDefaults() {
 		assertEquals("egg_can_be_ender_chested=false give_holder_glowing=true egg_glows=true egg_invulnerable=true egg_cant_be_voided=true egg_never_despawns=true no_egg_dupe=true",
 				GameRules.REGISTRY.stream().map(rule -> rule.id().toString().replace("dragon_egg_ctf:", "") + "=" + server.getGameRules().get(rule)).collect(Collectors.joining(" ")));
+	}
+
+	@Test void holderGlowsWhileRuleOn() {
+		Items.DRAGON_EGG.inventoryTick(egg, level, player, null);
+		assertEquals(MobEffects.GLOWING, player.effects.get(0).effect());
+		off(GIVE_HOLDER_GLOWING);
+		Items.DRAGON_EGG.inventoryTick(egg, level, player, null);
+		assertEquals(1, player.effects.size());
+	}
+
+	@Test void eggFitsInContainerItemsOnlyAfterStartWithRuleOn() {
+		server.getGameRules().set(DRAGON_EGG_CAN_GO_IN_ENDER_CHEST, true);
+		assertFalse(Items.DRAGON_EGG.canFitInsideContainerItems());
+		server.start();
+		assertTrue(Items.DRAGON_EGG.canFitInsideContainerItems());
+		off(DRAGON_EGG_CAN_GO_IN_ENDER_CHEST);
+		assertFalse(Items.DRAGON_EGG.canFitInsideContainerItems());
 	}
 
 	@Test void enderChestRefusesEggUnlessRuleOn() {
