@@ -60,7 +60,7 @@ public abstract class EntityMixin {
     )
     void dragonEggBelowWorld(CallbackInfo ci){
         // Cancelling onBelowWorld stops the egg being discarded in the void.
-        if( shouldDoThing() ){
+        if( shouldSaveFromVoid() ){
             bounce();
             ci.cancel();
         }
@@ -78,7 +78,7 @@ public abstract class EntityMixin {
         // first and that check no longer applies.
         int minY = this.level().getMinY();
 
-        if( this.getY() < (double)(minY) && shouldDoThing()){
+        if( this.getY() < (double)(minY) && shouldSaveFromVoid()){
             this.setPos(this.getX(), minY, this.getZ());
             bounce();
         }
@@ -96,7 +96,7 @@ public abstract class EntityMixin {
     }
 
     @Unique
-    private boolean shouldDoThing(){
+    private boolean shouldSaveFromVoid(){
         // The ItemEntity test comes first, so the cast in bounce only runs for item entities.
         return ((Object) this instanceof ItemEntity self)
                 && self.getItem().getItem() == Items.DRAGON_EGG
