@@ -78,7 +78,7 @@ public abstract class EntityMixin {
         // first and that check no longer applies.
         int minY = this.level().getMinY();
 
-        if( this.getY() < (double)(minY) && shouldSaveFromVoid()){
+        if( this.getY() < minY && shouldSaveFromVoid()){
             this.setPos(this.getX(), minY, this.getZ());
             bounce();
         }
